@@ -57,15 +57,14 @@ public class DChoose extends DialogFragment implements DialogInterface.OnClickLi
     }
 
     /**
-     * The activity must implement Host or the cast throws; id is the tapped row, so it indexes
+     * The activity must implement Host or the cast throws; which is the tapped row, so it indexes
      * mItems directly.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int id)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
-        //noinspection unchecked
         ((Host) getActivity()).getDChooseObservable().notifyEvent(new Event(
-                getArguments().getString(KEY_ARGS_EVENT_TAG), mItems[id], id));
+                getArguments().getString(KEY_ARGS_EVENT_TAG), mItems[which], which));
     }
 
     /**
